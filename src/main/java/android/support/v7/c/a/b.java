@@ -1,0 +1,152 @@
+package android.support.v7.c.a;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v7.widget.aq;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import java.util.WeakHashMap;
+
+/**
+ * Returns color state lists. From API 23 on it defers to the Context. Below that it inflates them
+ * itself and caches each one per Context, keyed by resource id along with the configuration it was
+ * inflated under.
+ */
+public final class b
+{
+  /**
+   * Holds one TypedValue per thread, reused by e() so each lookup allocates nothing.
+   */
+  private static final ThreadLocal a = new ThreadLocal();
+  /**
+   * Weak keys let a Context's cache go once nothing else holds that Context. Reads and writes lock
+   * on c.
+   */
+  private static final WeakHashMap b = new WeakHashMap(0);
+  private static final Object c = new Object();
+  
+  public static ColorStateList a(Context paramContext, int paramInt)
+  {
+    ColorStateList localColorStateList;
+    if (Build.VERSION.SDK_INT >= 23)
+    {
+      localColorStateList = paramContext.getColorStateList(paramInt);
+    }
+    else
+    {
+      // Order below API 23 is cache, then own inflation, then the fallback lookup.
+      localColorStateList = d(paramContext, paramInt);
+      if (localColorStateList == null)
+      {
+        localColorStateList = c(paramContext, paramInt);
+        if (localColorStateList != null) {
+          // Only lists inflated here are cached. Fallback results are looked up again on every
+          // call.
+          a(paramContext, paramInt, localColorStateList);
+        } else {
+          localColorStateList = android.support.v4.a.a_2.b(paramContext, paramInt);
+        }
+      }
+    }
+    return localColorStateList;
+  }
+  
+  private static TypedValue a()
+  {
+    TypedValue localTypedValue2 = (TypedValue)a.get();
+    TypedValue localTypedValue1 = localTypedValue2;
+    if (localTypedValue2 == null)
+    {
+      localTypedValue1 = new TypedValue();
+      a.set(localTypedValue1);
+    }
+    return localTypedValue1;
+  }
+  
+  private static void a(Context paramContext, int paramInt, ColorStateList paramColorStateList)
+  {
+    synchronized (c)
+    {
+      SparseArray localSparseArray2 = (SparseArray)b.get(paramContext);
+      SparseArray localSparseArray1 = localSparseArray2;
+      if (localSparseArray2 == null)
+      {
+        localSparseArray1 = new SparseArray();
+        b.put(paramContext, localSparseArray1);
+      }
+      // A second append for the same id replaces the earlier entry.
+      localSparseArray1.append(paramInt, new c(paramColorStateList, paramContext.getResources().getConfiguration()));
+      return;
+    }
+  }
+  
+  public static Drawable b(Context paramContext, int paramInt)
+  {
+    return aq.a().a(paramContext, paramInt);
+  }
+  
+  private static ColorStateList c(Context paramContext, int paramInt)
+  {
+    ColorStateList localColorStateList;
+    // Plain colors give null so the caller falls through to the fallback lookup.
+    if (e(paramContext, paramInt))
+    {
+      localColorStateList = null;
+      return localColorStateList;
+    }
+    Resources localResources = paramContext.getResources();
+    XmlResourceParser localXmlResourceParser = localResources.getXml(paramInt);
+    try
+    {
+      localColorStateList = a_2.a(localResources, localXmlResourceParser, paramContext.getTheme());
+      return localColorStateList;
+    }
+    catch (Exception localException)
+    {
+      // Any inflation failure is logged and swallowed. The null return sends the caller to the
+      // fallback.
+      Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", localException);
+    }
+    return null;
+  }
+  
+  private static ColorStateList d(Context paramContext, int paramInt)
+  {
+    synchronized (c)
+    {
+      SparseArray localSparseArray = (SparseArray)b.get(paramContext);
+      if ((localSparseArray != null) && (localSparseArray.size() > 0))
+      {
+        c localEntry = (c)localSparseArray.get(paramInt);
+        if (localEntry != null)
+        {
+          // cached lists are only valid for the configuration they were inflated with
+          if (localEntry.b.equals(paramContext.getResources().getConfiguration())) {
+            return localEntry.a;
+          }
+          // A stale entry is dropped, so the next call inflates again against the current
+          // configuration.
+          localSparseArray.remove(paramInt);
+        }
+      }
+      return null;
+    }
+  }
+  
+  private static boolean e(Context paramContext, int paramInt)
+  {
+    Resources localResources = paramContext.getResources();
+    TypedValue localTypedValue = a();
+    // Passing true resolves references, so an alias that points at a color literal also counts as
+    // plain.
+    localResources.getValue(paramInt, localTypedValue, true);
+    // true when the resource is a plain color value rather than a state list
+    return (localTypedValue.type >= 28) && (localTypedValue.type <= 31);
+  }
+}
