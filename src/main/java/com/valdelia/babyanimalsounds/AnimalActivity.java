@@ -157,10 +157,10 @@ public class AnimalActivity extends android.support.v7.a.e
   
   private void resolveMarketUrl()
   {
-    // use the market: scheme only when the settings app can be found
+    // use the market: scheme only when the store app can be found
     try
     {
-      getPackageManager().getPackageInfo("com.android.settings", 0);
+      getPackageManager().getPackageInfo("com.android.vending", 0);
       this.marketUrl = "market://details?id=";
       return;
     }
@@ -181,6 +181,7 @@ public class AnimalActivity extends android.support.v7.a.e
    */
   public void togglePlayback(View paramView, int paramInt, long paramLong)
   {
+    int previousPosition = this.selectedPosition;
     this.selectedPosition = paramInt;
     // Cancels the pending auto-stop first so an old timer cannot cut off the sound about to start.
     this.handler.removeCallbacks(this.stopSoundRunnable);
@@ -189,7 +190,7 @@ public class AnimalActivity extends android.support.v7.a.e
       if (this.selectedView != null)
       {
         ((ImageView)this.selectedView.findViewById(R.id.icon2)).setImageResource(R.drawable.ic_action_play);
-        setPlaying(paramInt, false);
+        setPlaying(previousPosition, false);
         soundPool.stop(this.playingStreamId);
       }
       ((ImageView)paramView.findViewById(R.id.icon2)).setImageResource(R.drawable.ic_action_pause);

@@ -123,6 +123,7 @@ public class AnimalActivityTest
 
     list.performItemClick(bee, 1, 1);
     assertEquals(R.drawable.ic_action_play, iconOf(cat));
+    assertFalse(activity.isPlaying(0));
     assertEquals(R.drawable.ic_action_pause, iconOf(bee));
     assertTrue(shadowOf(AnimalActivity.soundPool).wasResourcePlayed(R.raw.bee));
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.valdelia.babyanimalsounds.mg.R;
@@ -16,6 +17,7 @@ import com.valdelia.babyanimalsounds.mg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Back, the quit dialog and the rate dialog. */
@@ -49,6 +51,13 @@ public class QuitRateTest
     return activity;
   }
 
+  static void install(String packageName)
+  {
+    PackageInfo info = new PackageInfo();
+    info.packageName = packageName;
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+  }
+
   @Test
   public void firstStartQuitsWithoutAsking() throws Exception
   {
@@ -63,15 +72,19 @@ public class QuitRateTest
   @Test
   public void rateYesStoresOneAndOpensStore() throws Exception
   {
+    // Every device has the settings app; only the store app makes market: links open.
+    install("com.android.settings");
     AnimalActivity activity = secondStartAskingToRate();
     press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
     assertEquals(1, activity.getRateType());
     Intent store = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, store.getAction());
-    assertEquals(activity.marketUrl + "com.valdelia.babyanimalsounds.mg", store.getDataString());
+    assertEquals("https://play.google.com/store/apps/details?id=com.valdelia.babyanimalsounds.mg", store.getDataString());
     assertTrue(activity.isFinishing());
 
+    install("com.android.vending");
     AnimalActivity next = Launch.start();
+    assertEquals("market://details?id=", next.marketUrl);
     quit(next);
     assertTrue(next.isFinishing());
   }
