@@ -7,6 +7,9 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -27,7 +30,7 @@ import java.util.ArrayList;
  * shared SoundPool, shows banner and interstitial ads, and keeps the launch count and rating
  * choice in the "SCORE" preferences.
  */
-public class AnimalActivity extends android.support.v7.a.e
+public class AnimalActivity extends AppCompatActivity
 {
   int currentSoundId;
   AnimalPagerAdapter pagerAdapter;
@@ -461,7 +464,7 @@ public class AnimalActivity extends android.support.v7.a.e
       }
       this.storagePermissionGranted = false;
       // The toast shows only when that check returns false.
-      if (!android.support.v4.app.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+      if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.save_alert), 1).show();
       }
       break;
@@ -527,9 +530,9 @@ public class AnimalActivity extends android.support.v7.a.e
   
   public void requestStoragePermission()
   {
-    if (android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
       // Request code 1 must match case 1 in onRequestPermissionsResult.
-      android.support.v4.app.a_2.a(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
     } else {
       this.storagePermissionGranted = true;
     }

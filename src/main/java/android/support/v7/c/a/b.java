@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v7.widget.aq;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatDrawableManager;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -50,7 +51,7 @@ public final class b
           // call.
           a(paramContext, paramInt, localColorStateList);
         } else {
-          localColorStateList = android.support.v4.a.a_2.b(paramContext, paramInt);
+          localColorStateList = ContextCompat.getColorStateList(paramContext, paramInt);
         }
       }
     }
@@ -81,14 +82,14 @@ public final class b
         b.put(paramContext, localSparseArray1);
       }
       // A second append for the same id replaces the earlier entry.
-      localSparseArray1.append(paramInt, new c(paramColorStateList, paramContext.getResources().getConfiguration()));
+      localSparseArray1.append(paramInt, new ColorStateListCacheEntry(paramColorStateList, paramContext.getResources().getConfiguration()));
       return;
     }
   }
   
   public static Drawable b(Context paramContext, int paramInt)
   {
-    return aq.a().a(paramContext, paramInt);
+    return AppCompatDrawableManager.get().getDrawable(paramContext, paramInt);
   }
   
   private static ColorStateList c(Context paramContext, int paramInt)
@@ -104,7 +105,7 @@ public final class b
     XmlResourceParser localXmlResourceParser = localResources.getXml(paramInt);
     try
     {
-      localColorStateList = a_2.a(localResources, localXmlResourceParser, paramContext.getTheme());
+      localColorStateList = ColorStateList.createFromXml(localResources, localXmlResourceParser, paramContext.getTheme());
       return localColorStateList;
     }
     catch (Exception localException)
@@ -123,12 +124,12 @@ public final class b
       SparseArray localSparseArray = (SparseArray)b.get(paramContext);
       if ((localSparseArray != null) && (localSparseArray.size() > 0))
       {
-        c localEntry = (c)localSparseArray.get(paramInt);
+        ColorStateListCacheEntry localEntry = (ColorStateListCacheEntry)localSparseArray.get(paramInt);
         if (localEntry != null)
         {
           // cached lists are only valid for the configuration they were inflated with
-          if (localEntry.b.equals(paramContext.getResources().getConfiguration())) {
-            return localEntry.a;
+          if (localEntry.configuration.equals(paramContext.getResources().getConfiguration())) {
+            return localEntry.value;
           }
           // A stale entry is dropped, so the next call inflates again against the current
           // configuration.
