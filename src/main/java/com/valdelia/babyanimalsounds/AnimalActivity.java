@@ -20,8 +20,9 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.valdelia.babyanimalsounds.mg.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public class AnimalActivity extends AppCompatActivity
   String marketUrl;
   ListView listView;
   Menu optionsMenu;
-  private com.google.android.gms.ads.j interstitialAd;
+  private InterstitialAd interstitialAd;
   final String adUnitId = "ca-app-pub-0000000000000000/0000000000";
   SharedPreferences prefs;
   AnimalSound dogSound;
@@ -259,24 +260,24 @@ public class AnimalActivity extends AppCompatActivity
   
   public void initAds()
   {
-    this.interstitialAd = new com.google.android.gms.ads.j(this);
-    this.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+    this.interstitialAd = new InterstitialAd(this);
+    this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     // The listener calls requestAd again, so a new interstitial is requested after each callback.
-    this.interstitialAd.a(new AnimalAdListener(this));
+    this.interstitialAd.setAdListener(new AnimalAdListener(this));
     requestAd();
   }
   
   public void requestAd()
   {
-    d_2 adRequest = new com.google.android.gms.ads.f().a();
-    this.interstitialAd.a(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    this.interstitialAd.loadAd(adRequest);
   }
   
   public void showAd()
   {
-    // When a() returns false nothing is shown and no new request is made.
-    if (this.interstitialAd.a()) {
-      this.interstitialAd.b();
+    // When isLoaded() returns false nothing is shown and no new request is made.
+    if (this.interstitialAd.isLoaded()) {
+      this.interstitialAd.show();
     }
   }
   
@@ -388,7 +389,7 @@ public class AnimalActivity extends AppCompatActivity
     resolveMarketUrl();
     setVolumeControlStream(3);
     setContentView(R.layout.mainlayout);
-    ((AdView)findViewById(R.id.adView)).a(new com.google.android.gms.ads.f().a());
+    ((AdView)findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     initAds();
     new LoadSoundsTask(this).execute(new Void[] { null, null, null });
     setupVolumeControl();

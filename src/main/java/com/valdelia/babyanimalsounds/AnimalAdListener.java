@@ -1,6 +1,8 @@
 package com.valdelia.babyanimalsounds;
 
-class AnimalAdListener extends com.google.android.gms.ads.a_2
+import com.google.android.gms.ads.AdListener;
+
+class AnimalAdListener extends AdListener
 {
 	final AnimalActivity activity;
 	AnimalAdListener(AnimalActivity activity)
@@ -12,7 +14,7 @@ class AnimalAdListener extends com.google.android.gms.ads.a_2
 	 * Requests a fresh ad each time this callback fires.
 	 */
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 		activity.requestAd();
 	}

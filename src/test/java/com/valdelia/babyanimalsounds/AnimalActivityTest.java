@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 import com.valdelia.babyanimalsounds.mg.R;
 
 import java.lang.reflect.Field;
@@ -35,11 +35,11 @@ public class AnimalActivityTest
     return shadowOf(((ImageView)view.findViewById(R.id.icon2)).getDrawable()).getCreatedFromResId();
   }
 
-  static j interstitial(AnimalActivity activity) throws Exception
+  static InterstitialAd interstitial(AnimalActivity activity) throws Exception
   {
     Field field = AnimalActivity.class.getDeclaredField("interstitialAd");
     field.setAccessible(true);
-    return (j)field.get(activity);
+    return (InterstitialAd)field.get(activity);
   }
 
   static void idle()
@@ -61,7 +61,7 @@ public class AnimalActivityTest
     assertTrue(activity.menuEnabled);
     assertNotNull(((AdView)activity.findViewById(R.id.adView)).request);
     assertEquals(activity.adUnitId, interstitial(activity).adUnitId);
-    assertTrue(interstitial(activity).a());
+    assertTrue(interstitial(activity).isLoaded());
   }
 
   @Test
@@ -92,7 +92,7 @@ public class AnimalActivityTest
     assertEquals(R.drawable.ic_action_camera, shadowOf(activity.optionsMenu.findItem(R.id.action_type).getIcon()).getCreatedFromResId());
     assertEquals(1, interstitial(activity).shown);
     // The close callback requested the next interstitial.
-    assertTrue(interstitial(activity).a());
+    assertTrue(interstitial(activity).isLoaded());
 
     shadowOf(activity).clickMenuItem(R.id.action_type);
     assertEquals(1, activity.listMode);

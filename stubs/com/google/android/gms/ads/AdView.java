@@ -8,7 +8,7 @@ import android.view.View;
 
 public class AdView extends View
 {
-  public d_2 request;
+  public AdRequest request;
 
   public AdView(Context context, AttributeSet attrs)
   {
@@ -16,7 +16,7 @@ public class AdView extends View
   }
 
   /** Loads a banner for the request. */
-  public void a(d_2 request)
+  public void loadAd(AdRequest request)
   {
     this.request = request;
   }

@@ -1,10 +1,10 @@
 // Stand-in for the ad service's listener base (ads are not rebuilt).
 package com.google.android.gms.ads;
 
-public abstract class a_2
+public abstract class AdListener
 {
   /** Called when a shown ad is closed. */
-  public void a()
+  public void onAdClosed()
   {
   }
 }

@@ -4,46 +4,46 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class j
+public final class InterstitialAd
 {
   public String adUnitId;
   public boolean loaded;
   public int shown;
-  private a_2 listener;
+  private AdListener listener;
 
-  public j(Context context)
+  public InterstitialAd(Context context)
   {
   }
 
-  public void a(String adUnitId)
+  public void setAdUnitId(String adUnitId)
   {
     this.adUnitId = adUnitId;
   }
 
-  public void a(a_2 listener)
+  public void setAdListener(AdListener listener)
   {
     this.listener = listener;
   }
 
-  public void a(d_2 request)
+  public void loadAd(AdRequest request)
   {
     this.loaded = true;
   }
 
   /** Whether an ad is loaded and can be shown. */
-  public boolean a()
+  public boolean isLoaded()
   {
     return this.loaded;
   }
 
-  public void b()
+  public void show()
   {
     if (this.loaded)
     {
       this.shown++;
       this.loaded = false;
       if (this.listener != null) {
-        this.listener.a();
+        this.listener.onAdClosed();
       }
     }
   }

@@ -1,0 +1,18 @@
+// Stand-in for the ad service's ad request and its builder (ads are not rebuilt); it carries
+// nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest
+{
+  AdRequest()
+  {
+  }
+
+  public static final class Builder
+  {
+    public AdRequest build()
+    {
+      return new AdRequest();
+    }
+  }
+}
