@@ -22,15 +22,15 @@ import java.util.WeakHashMap;
 public final class b
 {
   /**
-   * Holds one TypedValue per thread, reused by e() so each lookup allocates nothing.
+   * Holds one TypedValue per thread, reused by isColorInt so each lookup allocates nothing.
    */
-  private static final ThreadLocal a = new ThreadLocal();
+  private static final ThreadLocal TYPED_VALUE = new ThreadLocal();
   /**
    * Weak keys let a Context's cache go once nothing else holds that Context. Reads and writes lock
-   * on c.
+   * on CACHE_LOCK.
    */
-  private static final WeakHashMap b = new WeakHashMap(0);
-  private static final Object c = new Object();
+  private static final WeakHashMap COLOR_STATE_CACHES = new WeakHashMap(0);
+  private static final Object CACHE_LOCK = new Object();
   
   public static ColorStateList a(Context paramContext, int paramInt)
   {
@@ -42,14 +42,14 @@ public final class b
     else
     {
       // Order below API 23 is cache, then own inflation, then the fallback lookup.
-      localColorStateList = d(paramContext, paramInt);
+      localColorStateList = getCachedColorStateList(paramContext, paramInt);
       if (localColorStateList == null)
       {
-        localColorStateList = c(paramContext, paramInt);
+        localColorStateList = inflateColorStateList(paramContext, paramInt);
         if (localColorStateList != null) {
           // Only lists inflated here are cached. Fallback results are looked up again on every
           // call.
-          a(paramContext, paramInt, localColorStateList);
+          addToCache(paramContext, paramInt, localColorStateList);
         } else {
           localColorStateList = ContextCompat.getColorStateList(paramContext, paramInt);
         }
@@ -58,28 +58,28 @@ public final class b
     return localColorStateList;
   }
   
-  private static TypedValue a()
+  private static TypedValue getTypedValue()
   {
-    TypedValue localTypedValue2 = (TypedValue)a.get();
+    TypedValue localTypedValue2 = (TypedValue)TYPED_VALUE.get();
     TypedValue localTypedValue1 = localTypedValue2;
     if (localTypedValue2 == null)
     {
       localTypedValue1 = new TypedValue();
-      a.set(localTypedValue1);
+      TYPED_VALUE.set(localTypedValue1);
     }
     return localTypedValue1;
   }
   
-  private static void a(Context paramContext, int paramInt, ColorStateList paramColorStateList)
+  private static void addToCache(Context paramContext, int paramInt, ColorStateList paramColorStateList)
   {
-    synchronized (c)
+    synchronized (CACHE_LOCK)
     {
-      SparseArray localSparseArray2 = (SparseArray)b.get(paramContext);
+      SparseArray localSparseArray2 = (SparseArray)COLOR_STATE_CACHES.get(paramContext);
       SparseArray localSparseArray1 = localSparseArray2;
       if (localSparseArray2 == null)
       {
         localSparseArray1 = new SparseArray();
-        b.put(paramContext, localSparseArray1);
+        COLOR_STATE_CACHES.put(paramContext, localSparseArray1);
       }
       // A second append for the same id replaces the earlier entry.
       localSparseArray1.append(paramInt, new ColorStateListCacheEntry(paramColorStateList, paramContext.getResources().getConfiguration()));
@@ -92,11 +92,11 @@ public final class b
     return AppCompatDrawableManager.get().getDrawable(paramContext, paramInt);
   }
   
-  private static ColorStateList c(Context paramContext, int paramInt)
+  private static ColorStateList inflateColorStateList(Context paramContext, int paramInt)
   {
     ColorStateList localColorStateList;
     // Plain colors give null so the caller falls through to the fallback lookup.
-    if (e(paramContext, paramInt))
+    if (isColorInt(paramContext, paramInt))
     {
       localColorStateList = null;
       return localColorStateList;
@@ -117,11 +117,11 @@ public final class b
     return null;
   }
   
-  private static ColorStateList d(Context paramContext, int paramInt)
+  private static ColorStateList getCachedColorStateList(Context paramContext, int paramInt)
   {
-    synchronized (c)
+    synchronized (CACHE_LOCK)
     {
-      SparseArray localSparseArray = (SparseArray)b.get(paramContext);
+      SparseArray localSparseArray = (SparseArray)COLOR_STATE_CACHES.get(paramContext);
       if ((localSparseArray != null) && (localSparseArray.size() > 0))
       {
         ColorStateListCacheEntry localEntry = (ColorStateListCacheEntry)localSparseArray.get(paramInt);
@@ -140,10 +140,10 @@ public final class b
     }
   }
   
-  private static boolean e(Context paramContext, int paramInt)
+  private static boolean isColorInt(Context paramContext, int paramInt)
   {
     Resources localResources = paramContext.getResources();
-    TypedValue localTypedValue = a();
+    TypedValue localTypedValue = getTypedValue();
     // Passing true resolves references, so an alias that points at a color literal also counts as
     // plain.
     localResources.getValue(paramInt, localTypedValue, true);
