@@ -3,6 +3,7 @@ package com.valdelia.babyanimalsounds;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -133,10 +134,10 @@ public class AnimalActivity extends AppCompatActivity
     {
       this.volumeSeekBar = ((SeekBar)findViewById(R.id.seekBar));
       this.audioManager = ((AudioManager)getSystemService("audio"));
-      // Stream 3 is the music stream, the same one the SoundPool and setVolumeControlStream use.
+      // The music stream is the one the SoundPool and setVolumeControlStream use.
       // Matching the maximum makes each seek bar step equal one volume step.
-      this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(3));
-      this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
+      this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+      this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
       this.volumeImage = ((ImageView)findViewById(R.id.volume_image));
       // A device already at zero volume starts with the muted icon and flag.
       if (this.volumeSeekBar.getProgress() == 0)
@@ -240,7 +241,7 @@ public class AnimalActivity extends AppCompatActivity
     // soundNames has one extra trailing "" entry, so paramInt may equal sounds.size() and then
     // gives an empty title.
     Object localObject = this.soundNames[paramInt].toLowerCase();
-    Toast localToast = Toast.makeText(this.context, "", 0);
+    Toast localToast = Toast.makeText(this.context, "", Toast.LENGTH_SHORT);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
     localBuilder.setTitle((CharSequence)localObject);
     localBuilder.setItems(R.array.array, new SoundOptionsClickListener(this, (String)localObject, localToast));
@@ -252,7 +253,7 @@ public class AnimalActivity extends AppCompatActivity
   {
     // The "SCORE" file is shared with getRateType, getPlayCount and incrementPlayCount. commit
     // writes synchronously.
-    this.prefs = getSharedPreferences("SCORE", 0);
+    this.prefs = getSharedPreferences("SCORE", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = this.prefs.edit();
     localEditor.putInt("RATE_TYPE", paramInt);
     localEditor.commit();
@@ -283,9 +284,9 @@ public class AnimalActivity extends AppCompatActivity
   
   public void initSounds()
   {
-    // With only one stream allowed, starting a sound ends any other still playing. Stream type 3
-    // matches the volume control.
-    soundPool = new SoundPool(1, 3, 0);
+    // With only one stream allowed, starting a sound ends any other still playing. The music
+    // stream matches the volume control.
+    soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
     createSounds();
     // One slot larger than sounds; the last slot holds "".
     this.soundNames = new String[this.sounds.size() + 1];
@@ -359,13 +360,12 @@ public class AnimalActivity extends AppCompatActivity
   
   public void showListView()
   {
-    // 0 is VISIBLE and 8 is GONE.
-    this.listView.setVisibility(0);
-    findViewById(R.id.progressBar).setVisibility(8);
-    findViewById(R.id.adView).setVisibility(0);
-    findViewById(R.id.pager).setVisibility(8);
-    findViewById(R.id.volume_image).setVisibility(8);
-    findViewById(R.id.seekBar).setVisibility(8);
+    this.listView.setVisibility(View.VISIBLE);
+    findViewById(R.id.progressBar).setVisibility(View.GONE);
+    findViewById(R.id.adView).setVisibility(View.VISIBLE);
+    findViewById(R.id.pager).setVisibility(View.GONE);
+    findViewById(R.id.volume_image).setVisibility(View.GONE);
+    findViewById(R.id.seekBar).setVisibility(View.GONE);
     // The menu is null until onCreateOptionsMenu has run, so the icon is updated only when it
     // exists.
     if (this.optionsMenu != null) {
@@ -387,7 +387,7 @@ public class AnimalActivity extends AppCompatActivity
     // Runs on every creation of the activity, so recreating it also adds one.
     incrementPlayCount();
     resolveMarketUrl();
-    setVolumeControlStream(3);
+    setVolumeControlStream(AudioManager.STREAM_MUSIC);
     setContentView(R.layout.mainlayout);
     ((AdView)findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     initAds();
@@ -456,9 +456,9 @@ public class AnimalActivity extends AppCompatActivity
   {
     switch (paramInt)
     {
-    case 1: 
-      // A grant result of 0 means granted. An empty result array counts as denied.
-      if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0))
+    case permissionRequestCode: 
+      // An empty result array counts as denied.
+      if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED))
       {
         this.storagePermissionGranted = true;
         break;
@@ -466,7 +466,7 @@ public class AnimalActivity extends AppCompatActivity
       this.storagePermissionGranted = false;
       // The toast shows only when that check returns false.
       if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.save_alert), 1).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.save_alert), Toast.LENGTH_LONG).show();
       }
       break;
     default: 
@@ -476,13 +476,13 @@ public class AnimalActivity extends AppCompatActivity
   
   public void showPagerView()
   {
-    this.listView.setVisibility(8);
-    findViewById(R.id.progressBar).setVisibility(8);
-    findViewById(R.id.adView).setVisibility(0);
-    findViewById(R.id.pager).setVisibility(0);
-    findViewById(R.id.volume_image).setVisibility(0);
-    // 4 is INVISIBLE: the seek bar keeps its space here, while the list view removes it with GONE.
-    findViewById(R.id.seekBar).setVisibility(4);
+    this.listView.setVisibility(View.GONE);
+    findViewById(R.id.progressBar).setVisibility(View.GONE);
+    findViewById(R.id.adView).setVisibility(View.VISIBLE);
+    findViewById(R.id.pager).setVisibility(View.VISIBLE);
+    findViewById(R.id.volume_image).setVisibility(View.VISIBLE);
+    // INVISIBLE: the seek bar keeps its space here, while the list view removes it with GONE.
+    findViewById(R.id.seekBar).setVisibility(View.INVISIBLE);
     if (this.optionsMenu != null) {
       this.optionsMenu.findItem(R.id.action_type).setIcon(R.drawable.ic_action_list);
     }
@@ -506,20 +506,20 @@ public class AnimalActivity extends AppCompatActivity
   
   public int getRateType()
   {
-    this.prefs = getSharedPreferences("SCORE", 0);
+    this.prefs = getSharedPreferences("SCORE", Context.MODE_PRIVATE);
     // Returns 0 when nothing has been saved, the same value "later" stores.
     return this.prefs.getInt("RATE_TYPE", 0);
   }
   
   public int getPlayCount()
   {
-    this.prefs = getSharedPreferences("SCORE", 0);
+    this.prefs = getSharedPreferences("SCORE", Context.MODE_PRIVATE);
     return this.prefs.getInt("PLAY_COUNT", 0);
   }
   
   public void incrementPlayCount()
   {
-    this.prefs = getSharedPreferences("SCORE", 0);
+    this.prefs = getSharedPreferences("SCORE", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = this.prefs.edit();
     // Reads and then writes the count: 0 on the first launch becomes 1.
     localEditor.putInt("PLAY_COUNT", getPlayCount() + 1);
@@ -531,9 +531,8 @@ public class AnimalActivity extends AppCompatActivity
   
   public void requestStoragePermission()
   {
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-      // Request code 1 must match case 1 in onRequestPermissionsResult.
-      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, permissionRequestCode);
     } else {
       this.storagePermissionGranted = true;
     }

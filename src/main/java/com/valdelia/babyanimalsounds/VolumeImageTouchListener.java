@@ -17,8 +17,8 @@ class VolumeImageTouchListener implements View.OnTouchListener
 	public boolean onTouch(View view, MotionEvent event)
 	{
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// 0 is VISIBLE and 4 is INVISIBLE, as showPagerView leaves it.
-			activity.volumeSeekBar.setVisibility(activity.volumeSeekBar.getVisibility() == 0 ? 4 : 0);
+			// INVISIBLE is how showPagerView leaves it.
+			activity.volumeSeekBar.setVisibility(activity.volumeSeekBar.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
 		}
 		return true;
 	}

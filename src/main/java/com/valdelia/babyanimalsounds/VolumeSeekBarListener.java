@@ -1,5 +1,6 @@
 package com.valdelia.babyanimalsounds;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.valdelia.babyanimalsounds.mg.R;
@@ -12,12 +13,12 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 		this.activity = activity;
 	}
 	/**
-	 * Sets the music stream (3) to the bar's value and shows the matching speaker icon.
+	 * Sets the music stream to the bar's value and shows the matching speaker icon.
 	 */
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		activity.audioManager.setStreamVolume(3, progress, 0);
+		activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 		activity.muted = progress == 0;
 		activity.volumeImage.setImageResource(activity.muted ? R.drawable.ic_action_volume_muted : R.drawable.ic_action_volume_on);
 	}

@@ -35,7 +35,7 @@ public final class b
   public static ColorStateList a(Context paramContext, int paramInt)
   {
     ColorStateList localColorStateList;
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       localColorStateList = paramContext.getColorStateList(paramInt);
     }
@@ -148,6 +148,6 @@ public final class b
     // plain.
     localResources.getValue(paramInt, localTypedValue, true);
     // true when the resource is a plain color value rather than a state list
-    return (localTypedValue.type >= 28) && (localTypedValue.type <= 31);
+    return (localTypedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT) && (localTypedValue.type <= TypedValue.TYPE_LAST_COLOR_INT);
   }
 }
