@@ -12,7 +12,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +68,7 @@ public class AnimalActivity extends AppCompatActivity
   AnimalSound donkeySound;
   AnimalSound hawkSound;
   AnimalSound dolphinSound;
-  ArrayList sounds = new ArrayList();
+  ArrayList<AnimalSound> sounds = new ArrayList<>();
   View selectedView = null;
   /**
    * Static so the AnimalSound constructor can reach it. initSounds must create it before
@@ -132,13 +131,13 @@ public class AnimalActivity extends AppCompatActivity
   {
     try
     {
-      this.volumeSeekBar = ((SeekBar)findViewById(R.id.seekBar));
+      this.volumeSeekBar = findViewById(R.id.seekBar);
       this.audioManager = ((AudioManager)getSystemService("audio"));
       // The music stream is the one the SoundPool and setVolumeControlStream use.
       // Matching the maximum makes each seek bar step equal one volume step.
       this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
       this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-      this.volumeImage = ((ImageView)findViewById(R.id.volume_image));
+      this.volumeImage = findViewById(R.id.volume_image);
       // A device already at zero volume starts with the muted icon and flag.
       if (this.volumeSeekBar.getProgress() == 0)
       {
@@ -147,7 +146,6 @@ public class AnimalActivity extends AppCompatActivity
       }
       this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
       this.volumeImage.setOnTouchListener(new VolumeImageTouchListener(this));
-      return;
     }
     catch (Exception localException)
     {
@@ -177,7 +175,7 @@ public class AnimalActivity extends AppCompatActivity
   
   public void setPlaying(int paramInt, boolean paramBoolean)
   {
-    ((AnimalSound)this.sounds.get(paramInt)).playing = paramBoolean;
+    this.sounds.get(paramInt).playing = paramBoolean;
   }
   
   /**
@@ -209,7 +207,7 @@ public class AnimalActivity extends AppCompatActivity
       this.selectedView = paramView;
       return;
     }
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.icon2);
+    ImageView localImageView = paramView.findViewById(R.id.icon2);
     // Tapping the row again stops it if playing. Otherwise it plays a new stream from the
     // beginning.
     if (isPlaying(paramInt))
@@ -228,25 +226,24 @@ public class AnimalActivity extends AppCompatActivity
   
   public int getSoundId(int paramInt)
   {
-    return ((AnimalSound)this.sounds.get(paramInt)).soundId;
+    return this.sounds.get(paramInt).soundId;
   }
   
   public boolean isPlaying(int paramInt)
   {
-    return ((AnimalSound)this.sounds.get(paramInt)).playing;
+    return this.sounds.get(paramInt).playing;
   }
   
   public void showSoundDialog(int paramInt)
   {
     // soundNames has one extra trailing "" entry, so paramInt may equal sounds.size() and then
     // gives an empty title.
-    Object localObject = this.soundNames[paramInt].toLowerCase();
+    String title = this.soundNames[paramInt].toLowerCase();
     Toast localToast = Toast.makeText(this.context, "", Toast.LENGTH_SHORT);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setTitle((CharSequence)localObject);
-    localBuilder.setItems(R.array.array, new SoundOptionsClickListener(this, (String)localObject, localToast));
-    localObject = localBuilder.create();
-    ((AlertDialog)localObject).show();
+    localBuilder.setTitle(title);
+    localBuilder.setItems(R.array.array, new SoundOptionsClickListener(this, title, localToast));
+    localBuilder.create().show();
   }
   
   public void saveRateType(int paramInt)
@@ -270,8 +267,7 @@ public class AnimalActivity extends AppCompatActivity
   
   public void requestAd()
   {
-    AdRequest adRequest = new AdRequest.Builder().build();
-    this.interstitialAd.loadAd(adRequest);
+    this.interstitialAd.loadAd(new AdRequest.Builder().build());
   }
   
   public void showAd()
@@ -291,7 +287,7 @@ public class AnimalActivity extends AppCompatActivity
     // One slot larger than sounds; the last slot holds "".
     this.soundNames = new String[this.sounds.size() + 1];
     for (int i = 0; i < this.sounds.size(); i++) {
-      this.soundNames[i] = ((AnimalSound)this.sounds.get(i)).name;
+      this.soundNames[i] = this.sounds.get(i).name;
     }
     this.soundNames[this.sounds.size()] = "";
   }
@@ -391,10 +387,10 @@ public class AnimalActivity extends AppCompatActivity
     setContentView(R.layout.mainlayout);
     ((AdView)findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     initAds();
-    new LoadSoundsTask(this).execute(new Void[] { null, null, null });
+    new LoadSoundsTask(this).execute();
     setupVolumeControl();
     this.pagerAdapter = new AnimalPagerAdapter(this);
-    this.listView = ((ListView)findViewById(R.id.list));
+    this.listView = findViewById(R.id.list);
     this.listView.setLongClickable(true);
     this.listView.setOnItemLongClickListener(new ListItemLongClickListener(this));
     this.listView.setOnItemClickListener(new ListItemClickListener(this));
@@ -403,8 +399,7 @@ public class AnimalActivity extends AppCompatActivity
   @Override
   public boolean onCreateOptionsMenu(Menu paramMenu)
   {
-    MenuInflater localMenuInflater = getMenuInflater();
-    localMenuInflater.inflate(R.menu.action_bar, paramMenu);
+    getMenuInflater().inflate(R.menu.action_bar, paramMenu);
     this.optionsMenu = paramMenu;
     return super.onCreateOptionsMenu(paramMenu);
   }

@@ -24,12 +24,12 @@ public final class b
   /**
    * Holds one TypedValue per thread, reused by isColorInt so each lookup allocates nothing.
    */
-  private static final ThreadLocal TYPED_VALUE = new ThreadLocal();
+  private static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal<>();
   /**
    * Weak keys let a Context's cache go once nothing else holds that Context. Reads and writes lock
    * on CACHE_LOCK.
    */
-  private static final WeakHashMap COLOR_STATE_CACHES = new WeakHashMap(0);
+  private static final WeakHashMap<Context, SparseArray<ColorStateListCacheEntry>> COLOR_STATE_CACHES = new WeakHashMap<>(0);
   private static final Object CACHE_LOCK = new Object();
   
   public static ColorStateList a(Context paramContext, int paramInt)
@@ -60,30 +60,27 @@ public final class b
   
   private static TypedValue getTypedValue()
   {
-    TypedValue localTypedValue2 = (TypedValue)TYPED_VALUE.get();
-    TypedValue localTypedValue1 = localTypedValue2;
-    if (localTypedValue2 == null)
+    TypedValue localTypedValue = TYPED_VALUE.get();
+    if (localTypedValue == null)
     {
-      localTypedValue1 = new TypedValue();
-      TYPED_VALUE.set(localTypedValue1);
+      localTypedValue = new TypedValue();
+      TYPED_VALUE.set(localTypedValue);
     }
-    return localTypedValue1;
+    return localTypedValue;
   }
   
   private static void addToCache(Context paramContext, int paramInt, ColorStateList paramColorStateList)
   {
     synchronized (CACHE_LOCK)
     {
-      SparseArray localSparseArray2 = (SparseArray)COLOR_STATE_CACHES.get(paramContext);
-      SparseArray localSparseArray1 = localSparseArray2;
-      if (localSparseArray2 == null)
+      SparseArray<ColorStateListCacheEntry> localSparseArray = COLOR_STATE_CACHES.get(paramContext);
+      if (localSparseArray == null)
       {
-        localSparseArray1 = new SparseArray();
-        COLOR_STATE_CACHES.put(paramContext, localSparseArray1);
+        localSparseArray = new SparseArray<>();
+        COLOR_STATE_CACHES.put(paramContext, localSparseArray);
       }
       // A second append for the same id replaces the earlier entry.
-      localSparseArray1.append(paramInt, new ColorStateListCacheEntry(paramColorStateList, paramContext.getResources().getConfiguration()));
-      return;
+      localSparseArray.append(paramInt, new ColorStateListCacheEntry(paramColorStateList, paramContext.getResources().getConfiguration()));
     }
   }
   
@@ -94,19 +91,16 @@ public final class b
   
   private static ColorStateList inflateColorStateList(Context paramContext, int paramInt)
   {
-    ColorStateList localColorStateList;
     // Plain colors give null so the caller falls through to the fallback lookup.
     if (isColorInt(paramContext, paramInt))
     {
-      localColorStateList = null;
-      return localColorStateList;
+      return null;
     }
     Resources localResources = paramContext.getResources();
     XmlResourceParser localXmlResourceParser = localResources.getXml(paramInt);
     try
     {
-      localColorStateList = ColorStateList.createFromXml(localResources, localXmlResourceParser, paramContext.getTheme());
-      return localColorStateList;
+      return ColorStateList.createFromXml(localResources, localXmlResourceParser, paramContext.getTheme());
     }
     catch (Exception localException)
     {
@@ -121,10 +115,10 @@ public final class b
   {
     synchronized (CACHE_LOCK)
     {
-      SparseArray localSparseArray = (SparseArray)COLOR_STATE_CACHES.get(paramContext);
+      SparseArray<ColorStateListCacheEntry> localSparseArray = COLOR_STATE_CACHES.get(paramContext);
       if ((localSparseArray != null) && (localSparseArray.size() > 0))
       {
-        ColorStateListCacheEntry localEntry = (ColorStateListCacheEntry)localSparseArray.get(paramInt);
+        ColorStateListCacheEntry localEntry = localSparseArray.get(paramInt);
         if (localEntry != null)
         {
           // cached lists are only valid for the configuration they were inflated with
